@@ -14,6 +14,9 @@ public class IabBroadcastReceiver extends BroadcastReceiver {
 
 
     }
+    public void setOnBroadcastListener(OnBroadcastListener listener) {
+        this.listener = listener;
+    }
     public interface OnBroadcastListener
     {
         public void onBroadcast();
