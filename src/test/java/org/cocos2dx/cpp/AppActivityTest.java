@@ -44,6 +44,13 @@ public class AppActivityTest {
         return false;
     }
 
+    static void buy(Activity activity, int index, int resultCode, Intent answer) {
+        AppActivity._buyProduct(index);
+        ShadowActivity.IntentForResult store = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(h.ACTION_PURCHASE, store.intent.getAction());
+        shadowOf(activity).receiveResult(store.intent, resultCode, answer);
+    }
+
     @Test
     public void startSetsUpAdsWallAndBilling() throws Exception {
         Activity activity = launch().get();
@@ -65,23 +72,15 @@ public class AppActivityTest {
 
     @Test
     public void paidPurchaseIsConsumedAndSentToTheGame() throws Exception {
-        Activity activity = launch().get();
-        AppActivity._buyProduct(1);
-        ShadowActivity.IntentForResult store = shadowOf(activity).getNextStartedActivityForResult();
-        assertEquals(h.ACTION_PURCHASE, store.intent.getAction());
-        shadowOf(activity).receiveResult(store.intent, Activity.RESULT_OK, new Intent().putExtra(h.RESPONSE_CODE, 0));
+        buy(launch().get(), 1, Activity.RESULT_OK, new Intent().putExtra(h.RESPONSE_CODE, 0));
         assertEquals(Arrays.asList("RewardedVideoAdvLoaded()", "PaymentStatus(8000coins)"), received);
     }
 
     @Test
     public void unpaidOrOwnedPurchaseSendsNothing() throws Exception {
         Activity activity = launch().get();
-        AppActivity._buyProduct(0);
-        ShadowActivity.IntentForResult store = shadowOf(activity).getNextStartedActivityForResult();
-        shadowOf(activity).receiveResult(store.intent, Activity.RESULT_OK, new Intent().putExtra(h.RESPONSE_CODE, 1));
-        AppActivity._buyProduct(0);
-        store = shadowOf(activity).getNextStartedActivityForResult();
-        shadowOf(activity).receiveResult(store.intent, Activity.RESULT_CANCELED, null);
+        buy(activity, 0, Activity.RESULT_OK, new Intent().putExtra(h.RESPONSE_CODE, 1));
+        buy(activity, 0, Activity.RESULT_CANCELED, null);
         h.own("2000coins");
         AppActivity._buyProduct(0);
         assertTrue(logged("complain", "restart With the last purchase game account"));
