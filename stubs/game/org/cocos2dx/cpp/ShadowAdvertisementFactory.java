@@ -1,5 +1,5 @@
 /* Stand-in for the C++ game's side of AdvertisementFactory's native callbacks: it records (and logs)
-   what the game received. */
+   what the game received, marking a call that does not come on the engine's GL thread. */
 package org.cocos2dx.cpp;
 
 import android.util.Log;
@@ -19,33 +19,37 @@ public class ShadowAdvertisementFactory {
         received.add(call);
     }
 
+    private static void game(String call) {
+        receive("GLThread".equals(Thread.currentThread().getName()) ? call : call + " off the GL thread");
+    }
+
     @Implementation
     protected static void FullAdvFun(int type) {
-        receive("FullAdvFun(" + type + ")");
+        game("FullAdvFun(" + type + ")");
     }
 
     @Implementation
     protected static void RewardedVideoComplete(String str, int num) {
-        receive("RewardedVideoComplete(" + str + ", " + num + ")");
+        game("RewardedVideoComplete(" + str + ", " + num + ")");
     }
 
     @Implementation
     protected static void RewardedVideoFailed() {
-        receive("RewardedVideoFailed()");
+        game("RewardedVideoFailed()");
     }
 
     @Implementation
     protected static void RewardedVideoClose() {
-        receive("RewardedVideoClose()");
+        game("RewardedVideoClose()");
     }
 
     @Implementation
     protected static void RewardedVideoAdvLoaded() {
-        receive("RewardedVideoAdvLoaded()");
+        game("RewardedVideoAdvLoaded()");
     }
 
     @Implementation
     protected static void GameShow() {
-        receive("GameShow()");
+        game("GameShow()");
     }
 }

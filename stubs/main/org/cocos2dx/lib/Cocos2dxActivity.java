@@ -1,12 +1,24 @@
-/* Stand-in for the cocos2d-x engine's activity: it keeps the running activity as the context and,
-   having no GL thread, runs the game's work on the main thread. */
+/* Stand-in for the cocos2d-x engine's activity: it keeps the running activity as the context and runs the
+   game's work on its own GL thread, waiting for it as no frames are drawn here. */
 package org.cocos2dx.lib;
 
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.ThreadFactory;
+
 public class Cocos2dxActivity extends Activity {
+    private static final ExecutorService glThread = Executors.newSingleThreadExecutor(new ThreadFactory() {
+        @Override
+        public Thread newThread(Runnable runnable) {
+            Thread thread = new Thread(runnable, "GLThread");
+            thread.setDaemon(true);
+            return thread;
+        }
+    });
     private static Context sContext;
 
     @Override
@@ -20,6 +32,10 @@ public class Cocos2dxActivity extends Activity {
     }
 
     public void runOnGLThread(Runnable runnable) {
-        runOnUiThread(runnable);
+        try {
+            glThread.submit(runnable).get();
+        } catch (Exception e) {
+            throw new RuntimeException(e);
+        }
     }
 }

@@ -107,7 +107,12 @@ public class AdvertisementFactory {
         fnew.a(new Runnable() {
             @Override
             public void run() {
-                FullAdvFun(type);
+                ((Cocos2dxActivity) activity).runOnGLThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        FullAdvFun(type);
+                    }
+                });
             }
         });
         manager.a("ADMOB_INTERSTITIAL_FEATURES", fnew);
@@ -121,7 +126,12 @@ public class AdvertisementFactory {
         gnew.a(new Runnable() {
             @Override
             public void run() {
-                GameShow();
+                ((Cocos2dxActivity) activity).runOnGLThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        GameShow();
+                    }
+                });
             }
         });
         manager.a(ADMOB_INTERSTITIAL_MAIN, gnew);
@@ -191,12 +201,22 @@ public class AdvertisementFactory {
 
             public void onRewardedVideoAdClosed() {
                 loadRewardedVideoAd();
-                RewardedVideoClose();
+                ((Cocos2dxActivity) activity).runOnGLThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        RewardedVideoClose();
+                    }
+                });
             }
 
             public void onRewardedVideoAdFailedToLoad(int arg0) {
                 setRewardAdvLoad(0);
-                RewardedVideoFailed();
+                ((Cocos2dxActivity) activity).runOnGLThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        RewardedVideoFailed();
+                    }
+                });
             }
 
             public void onRewardedVideoAdLeftApplication() {

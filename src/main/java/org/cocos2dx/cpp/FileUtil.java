@@ -11,6 +11,7 @@ import android.util.Log;
 import java.io.BufferedOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 
 public class FileUtil {
     public static boolean deleteFile(String path) {
@@ -74,7 +75,7 @@ public class FileUtil {
 
         int s = (int) Math.max(sw, sh);
 
-        options.inSampleSize = 1;
+        options.inSampleSize = s;
         options.inJustDecodeBounds = false;
 
         return BitmapFactory.decodeFile(path, options);
@@ -89,10 +90,17 @@ public class FileUtil {
                     new FileOutputStream(sdCardUrl, false));
             data.compress(Bitmap.CompressFormat.PNG, 80, bos);
             bos.flush();
-            bos.close();
         } catch (Exception e) {
 
             e.printStackTrace();
+        } finally {
+            if (bos != null) {
+                try {
+                    bos.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
     }
 }

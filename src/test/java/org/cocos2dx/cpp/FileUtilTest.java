@@ -56,6 +56,13 @@ public class FileUtilTest {
     }
 
     @Test
+    public void largePhotoIsScaledDownToTheScreen() {
+        String path = new File(folder.getRoot(), "photo.png").getPath();
+        FileUtil.saveImage(Bitmap.createBitmap(2600, 1500, Bitmap.Config.ARGB_8888), path);
+        assertEquals(1300, FileUtil.resetImage(path).getWidth());
+    }
+
+    @Test
     public void photoPathIsFoundForFileAndContentUris() {
         Context context = RuntimeEnvironment.getApplication();
         Robolectric.setupContentProvider(Photos.class, "photos");
