@@ -29,8 +29,8 @@ public class ShadowAdvertisementFactory {
     }
 
     @Implementation
-    protected static void RewardedVideoComplete(String str, int num) {
-        game("RewardedVideoComplete(" + str + ", " + num + ")");
+    protected static void RewardedVideoComplete(String type, int amount) {
+        game("RewardedVideoComplete(" + type + ", " + amount + ")");
     }
 
     @Implementation

@@ -25,7 +25,7 @@ public class AdvertisementFactory {
     public static final String ADMOB_RECT_MAIN = "ADMOB_RECT_MAIN";
     public static native void FullAdvFun(int type);
 
-    public static native void RewardedVideoComplete(String str, int num);
+    public static native void RewardedVideoComplete(String type, int amount);
 
     public static native void RewardedVideoFailed();
 
@@ -73,7 +73,7 @@ public class AdvertisementFactory {
         });
     }
 
-    Runnable rr = new Runnable() {
+    Runnable exitRunnable = new Runnable() {
         @Override
         public void run() {
             activity.finish();
@@ -85,7 +85,7 @@ public class AdvertisementFactory {
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                showExitInterstitialAd(activity, instance.rr);
+                showExitInterstitialAd(activity, instance.exitRunnable);
             }
         });
     }
@@ -103,8 +103,8 @@ public class AdvertisementFactory {
 
     public void showfullScreenAdv(final int type) {
         b_2 manager = b_2.b();
-        com.ijoysoft.adv.d.b_2 fnew = new com.ijoysoft.adv.d.b_2(activity);
-        fnew.a(new Runnable() {
+        com.ijoysoft.adv.d.b_2 callback = new com.ijoysoft.adv.d.b_2(activity);
+        callback.a(new Runnable() {
             @Override
             public void run() {
                 ((Cocos2dxActivity) activity).runOnGLThread(new Runnable() {
@@ -115,15 +115,15 @@ public class AdvertisementFactory {
                 });
             }
         });
-        manager.a("ADMOB_INTERSTITIAL_FEATURES", fnew);
+        manager.a("ADMOB_INTERSTITIAL_FEATURES", callback);
     }
 
     public void showCountfullScreenAdv() {
         b_2.b().b(true);
         b_2 manager = b_2.b();
-        e gnew = new e(activity);
-        gnew.b(false);
-        gnew.a(new Runnable() {
+        e callback = new e(activity);
+        callback.b(false);
+        callback.a(new Runnable() {
             @Override
             public void run() {
                 ((Cocos2dxActivity) activity).runOnGLThread(new Runnable() {
@@ -134,7 +134,7 @@ public class AdvertisementFactory {
                 });
             }
         });
-        manager.a(ADMOB_INTERSTITIAL_MAIN, gnew);
+        manager.a(ADMOB_INTERSTITIAL_MAIN, callback);
     }
 
     public void showExitAdv() {
@@ -143,10 +143,10 @@ public class AdvertisementFactory {
 
     public static void showExitInterstitialAd(Activity activity, Runnable runnable) {
         b_2 manager = b_2.b();
-        i fnew = new i(activity);
-        fnew.b(true);
-        fnew.a(runnable);
-        manager.a("ADMOB_INTERSTITIAL_EXIT", fnew);
+        i callback = new i(activity);
+        callback.b(true);
+        callback.a(runnable);
+        manager.a("ADMOB_INTERSTITIAL_EXIT", callback);
         b_2.b().a(false);
     }
 
@@ -186,15 +186,14 @@ public class AdvertisementFactory {
     }
 
     public static RewardedVideoAdListener initRewardedVideoAdListener() {
-        RewardedVideoAdListener listener = null;
-        listener = new RewardedVideoAdListener() {
-            public void onRewarded(RewardItem r) {
-                final String type = r.getType();
-                final int num = r.getAmount();
+        RewardedVideoAdListener listener = new RewardedVideoAdListener() {
+            public void onRewarded(RewardItem reward) {
+                final String type = reward.getType();
+                final int amount = reward.getAmount();
                 ((Cocos2dxActivity) activity).runOnGLThread(new Runnable() {
                     @Override
                     public void run() {
-                        RewardedVideoComplete(type, num);
+                        RewardedVideoComplete(type, amount);
                     }
                 });
             }
@@ -209,7 +208,7 @@ public class AdvertisementFactory {
                 });
             }
 
-            public void onRewardedVideoAdFailedToLoad(int arg0) {
+            public void onRewardedVideoAdFailedToLoad(int errorCode) {
                 setRewardAdvLoad(0);
                 ((Cocos2dxActivity) activity).runOnGLThread(new Runnable() {
                     @Override
