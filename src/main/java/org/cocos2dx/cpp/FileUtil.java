@@ -70,24 +70,22 @@ public class FileUtil {
 
         Log.e("---->", "options.outWidth:" + options.outWidth);
 
-        float sh = options.outHeight / 720f;
-        float sw = options.outWidth / 1280f;
+        float heightScale = options.outHeight / 720f;
+        float widthScale = options.outWidth / 1280f;
 
-        int s = (int) Math.max(sw, sh);
-
-        options.inSampleSize = s;
+        options.inSampleSize = (int) Math.max(widthScale, heightScale);
         options.inJustDecodeBounds = false;
 
         return BitmapFactory.decodeFile(path, options);
 
     }
 
-    public static void saveImage(Bitmap data, String sdCardUrl) {
+    public static void saveImage(Bitmap data, String path) {
         BufferedOutputStream bos = null;
 
         try {
             bos = new BufferedOutputStream(
-                    new FileOutputStream(sdCardUrl, false));
+                    new FileOutputStream(path, false));
             data.compress(Bitmap.CompressFormat.PNG, 80, bos);
             bos.flush();
         } catch (Exception e) {
