@@ -47,10 +47,10 @@ public class AppWall_SDK {
         });
     }
 
-    public void setNum(int c) {
-        if (c != num)
+    public void setNum(int count) {
+        if (count != num)
         {
-            num = c;
+            num = count;
         }
 
     }

@@ -88,7 +88,7 @@ public class MyIabHelper
         {
             this.mHelper.a(setupListener);
         }
-        catch (Exception localException) {}
+        catch (Exception e) {}
     }
 
     h.d mPurchaseFinishedListener = new h.d()
